@@ -1,0 +1,50 @@
+package com.MelleRix.keffects;
+
+import com.MelleRix.killeffects.Core;
+
+import de.slikey.effectlib.EffectManager;
+import de.slikey.effectlib.effect.DragonEffect;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.PlayerDeathEvent;
+
+/**
+ * Starts an EffectLib dragon effect one block above the victim when the killer's selected effect
+ * is "dragon".
+ */
+public class Dragon implements Listener {
+
+    public Core cM;
+
+    public Dragon(Core plugin) {
+        this.cM = plugin;
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
+    }
+
+    public int Heigth = 0;
+
+    @EventHandler
+    public void onPlayerDeath(PlayerDeathEvent e){
+        // Each death gets its own manager tied to this plugin, and the effect below is built on
+        // it.
+        EffectManager em = new EffectManager(cM);
+        Player p = e.getEntity();
+        Core plugin = this.cM;
+        if(p.getKiller() == null){return;}
+        Player Killer = p.getKiller();
+        if(plugin.pdEffects.get(Killer) == null){return;}
+        if(plugin.pdEffects.get(Killer).equals("dragon"))
+        {
+            //so the particleEffects wont just be on the players foot add a block higher then the players foot
+            Location loc = new Location(p.getLocation().getWorld(), p.getLocation().getX(), p.getLocation().getY()+1, p.getLocation().getZ());
+
+            DragonEffect effect = new DragonEffect(em);
+            // The location is set before start so the effect begins at the raised point.
+            effect.setLocation(loc);
+            effect.start();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.MelleRix.keffects;
+
+import com.MelleRix.killeffects.Core;
+
+import de.slikey.effectlib.EffectManager;
+import de.slikey.effectlib.effect.VortexEffect;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.PlayerDeathEvent;
+
+/**
+ * Plays the "vortex" kill effect through EffectLib's VortexEffect, starting one block above the
+ * victim.
+ */
+public class Vortex implements Listener {
+
+    public Core cM;
+    public int Heigth = 0;
+
+    public Vortex(Core instance) {
+        cM = instance;
+        cM.getServer().getPluginManager().registerEvents(this, cM);
+    }
+
+    @EventHandler
+    public void onPlayerDeath(PlayerDeathEvent event) {
+        // Created on every player death before any check, so deaths that play no vortex still
+        // build a manager.
+        EffectManager em = new EffectManager(cM);
+        Player d = event.getEntity();
+        Core core = cM;
+        if (d.getKiller() != null) {
+            Player p = d.getKiller();
+            if (core.pdEffects.get(p) != null) {
+                if (core.pdEffects.get(p).equals("vortex")) {
+
+                    Location loc1 = new Location(d.getLocation().getWorld(), d.getLocation().getX(), d.getLocation().getY() + 1, d.getLocation().getZ());;
+
+
+                    final VortexEffect Vortex = new VortexEffect(em);
+                    Vortex.setLocation(loc1);
+                    
+                    // Shape and duration come from VortexEffect's defaults; only the location is
+                    // set here.
+                    Vortex.start();
+                }
+            }
+        }
+    }
+}
