@@ -68,8 +68,8 @@ public class Circle implements Listener {
     }
 
     /**
-     * Each call emits 100 cloud and 100 smoke particles around the player's feet, visible within
-     * 100 blocks.
+     * Each call emits 100 cloud and 100 smoke particles around the player's feet and a ring of
+     * flames of the given radius at three heights, visible within 100 blocks.
      */
     void flameCircle(int radius, Player player){
         Location loc = player.getEyeLocation();
@@ -96,6 +96,10 @@ public class Circle implements Listener {
             loc3.add(x, 0, z);
             loc4.add(x, 0, z);
 
+            // One flame a point, on the ring at the feet and one and two blocks above them.
+            ParticleEffect.FLAME.display(0, 0, 0, 0, 1, loc2, 100);
+            ParticleEffect.FLAME.display(0, 0, 0, 0, 1, loc3, 100);
+            ParticleEffect.FLAME.display(0, 0, 0, 0, 1, loc4, 100);
 
 
             // loc is the same object on every pass, so the offset is removed to return it to eye

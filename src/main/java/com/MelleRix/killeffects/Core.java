@@ -12,6 +12,7 @@ import com.MelleRix.keffects.Coal;
 import com.MelleRix.keffects.Coin;
 import com.MelleRix.keffects.Cold;
 import com.MelleRix.keffects.Cookie;
+import com.MelleRix.keffects.Custom;
 import com.MelleRix.keffects.Diamond;
 import com.MelleRix.keffects.Disco;
 import com.MelleRix.keffects.Dna;
@@ -100,7 +101,7 @@ public class Core extends JavaPlugin implements Listener {
      * IllegalArgumentException, and rejects a missing key (null) with NullPointerException. Either
      * one stops this class from being constructed, so the plugin does not load.
      */
-    private ItemStack next = new ItemStack(Material.valueOf(getConfig().getString("GUI.BackItem")));
+    private ItemStack next = new ItemStack(Material.valueOf(getConfig().getString("GUI.NextItem")));
     /**
      * Each icon's meta object is kept so that clicks can be matched later with ItemMeta.equals,
      * which compares contents such as material data and display name. Every icon therefore needs a
@@ -108,7 +109,7 @@ public class Core extends JavaPlugin implements Listener {
      * one selects whichever branch of onInvClick is tested first.
      */
     private ItemMeta nextMeta = next.getItemMeta();
-    private ItemStack back = new ItemStack(Material.valueOf(getConfig().getString("GUI.NextItem")));
+    private ItemStack back = new ItemStack(Material.valueOf(getConfig().getString("GUI.BackItem")));
     private ItemMeta backMeta = back.getItemMeta();
     private ItemStack filler = new ItemStack(Material.valueOf(getConfig().getString("GUI.FillerItem")));
     private ItemMeta fillerMeta = filler.getItemMeta();
@@ -184,7 +185,7 @@ public class Core extends JavaPlugin implements Listener {
     private ItemMeta stPatMeta = stPat.getItemMeta();
     private ItemStack valentines = new ItemStack(Material.valueOf(getConfig().getString("EffectIcons.Valentines")));
     private ItemMeta valentinesMeta = valentines.getItemMeta();
-    private ItemStack easter = new ItemStack(Material.valueOf(getConfig().getString("EffectIcons.Valentines")));
+    private ItemStack easter = new ItemStack(Material.valueOf(getConfig().getString("EffectIcons.Easter")));
     private ItemMeta easterMeta = easter.getItemMeta();
     private ItemStack newyear = new ItemStack(Material.valueOf(getConfig().getString("EffectIcons.NewYears")));
     private ItemMeta newyearMeta = newyear.getItemMeta();
@@ -678,6 +679,7 @@ public class Core extends JavaPlugin implements Listener {
       new Coin(this);
       new Cold(this);
       new Cookie(this);
+      new Custom(this);
       new Diamond(this);
       new Disco(this);
       new Dragon(this);
@@ -832,7 +834,7 @@ public class Core extends JavaPlugin implements Listener {
                 args[0].equalsIgnoreCase("smoke") || args[0].equalsIgnoreCase("meat") ||
                 args[0].equalsIgnoreCase("angry") || args[0].equalsIgnoreCase("enchanted") ||
                 args[0].equalsIgnoreCase("sun") ||args[0].equalsIgnoreCase("thunder") ||
-                args[0].equalsIgnoreCase("coal") ||args[0].equalsIgnoreCase("iron") ||
+                args[0].equalsIgnoreCase("coal") ||args[0].equalsIgnoreCase("iron") || args[0].equalsIgnoreCase("gold") ||
                 args[0].equalsIgnoreCase("diamond") || args[0].equalsIgnoreCase("disco") ||
                 args[0].equalsIgnoreCase("dragon") || args[0].equalsIgnoreCase("dna") ||
                 args[0].equalsIgnoreCase("emerald") || args[0].equalsIgnoreCase("bloodhelix") ||
@@ -847,8 +849,7 @@ public class Core extends JavaPlugin implements Listener {
                         sender.sendMessage(ChatColor.RED + "'" + args[1] + "' is not online!");
                     } else {
                         // The stored value is the lowercase keyword, the same form the click
-                        // handler writes for most effects. For example "/ke Flame Steve" stores
-                        // "flame".
+                        // handler writes. For example "/ke Flame Steve" stores "flame".
                         pdEffects.put(player, args[0].toLowerCase());
                         // This builds the config key under EffectNames from the typed argument by
                         // upper-casing the first letter and lower-casing the rest, so "DNA" or
@@ -989,7 +990,7 @@ public class Core extends JavaPlugin implements Listener {
                         args[0].equalsIgnoreCase("smoke") || args[0].equalsIgnoreCase("meat") ||
                         args[0].equalsIgnoreCase("angry") || args[0].equalsIgnoreCase("enchanted") ||
                         args[0].equalsIgnoreCase("sun") || args[0].equalsIgnoreCase("thunder") ||
-                        args[0].equalsIgnoreCase("coal") || args[0].equalsIgnoreCase("iron") ||
+                        args[0].equalsIgnoreCase("coal") || args[0].equalsIgnoreCase("iron") || args[0].equalsIgnoreCase("gold") ||
                         args[0].equalsIgnoreCase("diamond") || args[0].equalsIgnoreCase("disco") ||
                         args[0].equalsIgnoreCase("dragon") || args[0].equalsIgnoreCase("dna") ||
                         args[0].equalsIgnoreCase("emerald") || args[0].equalsIgnoreCase("bloodhelix") ||
@@ -1927,7 +1928,7 @@ public class Core extends JavaPlugin implements Listener {
             }
             else if (e.getCurrentItem().getItemMeta().equals(emeraldMeta)) {
                 if (player.hasPermission("killeffects.emerald")) {
-                    pdEffects.put(player, "Emerald");
+                    pdEffects.put(player, "emerald");
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Settings.Prefix") + getConfig().getString("EffectNames.Emerald") + getConfig().getString("Settings.Selected")));
                     if (getConfig().getBoolean("GUI.SelectSoundEnabled") == true) {
                         player.playSound(player.getLocation(), Sound.valueOf(getConfig().getString("GUI.SelectSound")), getConfig().getInt("GUI.SelectSoundVolume"), getConfig().getInt("GUI.SelectSoundPitch"));

@@ -1,0 +1,40 @@
+package com.MelleRix.keffects;
+
+import com.MelleRix.killeffects.Core;
+
+import de.slikey.effectlib.util.ParticleEffect;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.PlayerDeathEvent;
+
+/**
+ * Plays the "note" kill effect: music notes one block above the victim.
+ */
+public class Note implements Listener {
+
+    public Core cM;
+    public int Heigth = 0;
+
+    public Note(Core instance) {
+        cM = instance;
+        cM.getServer().getPluginManager().registerEvents(this, cM);
+    }
+
+    @EventHandler
+    public void onPlayerDeath(PlayerDeathEvent event) {
+        Player d = event.getEntity();
+        Core core = cM;
+        if (d.getKiller() != null) {
+            Player p = d.getKiller();
+            if (core.pdEffects.get(p) != null) {
+                if (core.pdEffects.get(p).equals("note")) {
+                    Location loc1 = new Location(d.getLocation().getWorld(), d.getLocation().getX(), d.getLocation().getY() + 1, d.getLocation().getZ());
+                    ParticleEffect.NOTE.display(0.3F, 0.3F, 0.3F, 0.1F, 10, loc1, 20d);
+                }
+            }
+        }
+    }
+}

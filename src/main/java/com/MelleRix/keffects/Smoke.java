@@ -1,0 +1,41 @@
+package com.MelleRix.keffects;
+
+import com.MelleRix.killeffects.Core;
+
+import de.slikey.effectlib.util.ParticleEffect;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.PlayerDeathEvent;
+
+/**
+ * Plays the "smoke" kill effect: large and normal smoke one block above the victim.
+ */
+public class Smoke implements Listener {
+
+    public Core cM;
+    public int Heigth = 0;
+
+    public Smoke(Core instance) {
+        cM = instance;
+        cM.getServer().getPluginManager().registerEvents(this, cM);
+    }
+
+    @EventHandler
+    public void onPlayerDeath(PlayerDeathEvent event) {
+        Player d = event.getEntity();
+        Core core = cM;
+        if (d.getKiller() != null) {
+            Player p = d.getKiller();
+            if (core.pdEffects.get(p) != null) {
+                if (core.pdEffects.get(p).equals("smoke")) {
+                    Location loc1 = new Location(d.getLocation().getWorld(), d.getLocation().getX(), d.getLocation().getY() + 1, d.getLocation().getZ());
+                    ParticleEffect.SMOKE_LARGE.display(0.3F, 0.3F, 0.3F, 0.1F, 10, loc1, 20d);
+                    ParticleEffect.SMOKE_NORMAL.display(0.3F, 0.3F, 0.3F, 0.1F, 10, loc1, 20d);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Bukkit API (Minecraft 1.13), not the real server: a command that plugin.yml declares.
+package org.bukkit.command;
+
+public class Command {
+
+    private final String name;
+    private final String usage;
+
+    public Command(String name, String usage) {
+        this.name = name;
+        this.usage = usage;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUsage() {
+        return usage;
+    }
+}

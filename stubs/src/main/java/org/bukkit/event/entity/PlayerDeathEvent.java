@@ -1,0 +1,18 @@
+// Stand-in for the Bukkit API (Minecraft 1.13), not the real server: a player died; its killer, if a player, is getEntity().getKiller().
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerDeathEvent extends Event {
+
+    private final Player player;
+
+    public PlayerDeathEvent(Player player) {
+        this.player = player;
+    }
+
+    public Player getEntity() {
+        return player;
+    }
+}
