@@ -273,6 +273,10 @@ public class Server {
         return players.values().stream().filter(p -> p.getName().equalsIgnoreCase(name)).findFirst().orElse(null);
     }
 
+    public JavaPlugin getPlugin(String name) {
+        return plugins.stream().filter(plugin -> plugin.getName().equals(name)).findFirst().orElse(null);
+    }
+
     public PluginManager getPluginManager() {
         return pluginManager;
     }
