@@ -20,11 +20,10 @@ public enum ParticleEffect {
     public static class ItemData extends ParticleData {
 
         private final Material material;
-        private final byte data;
 
+        /** The data byte is left over from before 1.13, where materials carry their variant. */
         public ItemData(Material material, byte data) {
             this.material = material;
-            this.data = data;
         }
     }
 
