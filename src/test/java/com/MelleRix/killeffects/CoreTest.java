@@ -64,7 +64,7 @@ class CoreTest extends ServerHarness {
     void clickingAnIconSelectsItsKeywordAndNextAndBackSwitchPages() {
         start();
         run("join Steve", "join Alex", "perm Steve killeffects.gui", "perm Steve killeffects.emerald", "Steve /ke");
-        assertEquals("[Steve] You selected Emerald as your kill effect.\n" + SELECT_SOUND + CLOSES, run("click Steve 43"));
+        assertEquals("[Steve] [KillEffects] Emerald is now your kill effect.\n" + SELECT_SOUND + CLOSES, run("click Steve 43"));
         assertEquals("[Steve] sees ITEM_CRACK EMERALD x10\n[Alex] sees ITEM_CRACK EMERALD x10\n", run("kill Alex Steve"));
         run("Steve /ke");
         assertTrue(run("click Steve 53").startsWith("[Steve] opens \"Kill Effects\": 0 - (BLACK_STAINED_GLASS_PANE), "
@@ -96,9 +96,9 @@ class CoreTest extends ServerHarness {
         start();
         assertEquals("[Steve] " + NO_PERMISSION, run("join Steve", "join Alex", "Steve /ke gold"));
         run("perm Steve killeffects.gold", "perm Steve killeffects.stpatrick");
-        assertEquals("[Steve] You selected Gold as your kill effect.\n", run("Steve /ke Gold"));
+        assertEquals("[Steve] [KillEffects] Gold is now your kill effect.\n", run("Steve /ke Gold"));
         assertEquals("[Steve] sees ITEM_CRACK GOLD_INGOT x10\n[Alex] sees ITEM_CRACK GOLD_INGOT x10\n", run("kill Alex Steve"));
-        assertEquals("[Steve] You selected Saint Patrick's Day as your kill effect.\n", run("Steve /ke stpatrick"));
+        assertEquals("[Steve] [KillEffects] Saint Patrick's Day is now your kill effect.\n", run("Steve /ke stpatrick"));
         assertEquals("", run("Steve /ke unknown"));
     }
 
@@ -109,11 +109,11 @@ class CoreTest extends ServerHarness {
         for (String keyword : EffectsTest.KEYWORDS) {
             for (String command : new String[] {"Steve /ke " + keyword, "ke " + keyword + " Steve"}) {
                 String said = run(command);
-                assertTrue(said.startsWith("[Steve] You selected ") && !said.contains("null"), command + ": " + said);
+                assertTrue(said.startsWith("[Steve] [KillEffects] ") && !said.contains("null"), command + ": " + said);
             }
         }
-        assertEquals("[Steve] You selected Blood Helix as your kill effect.\n", run("Steve /ke BLOODHELIX"));
-        assertEquals("[Steve] You selected Mother's Day as your kill effect.\n", run("ke mother Steve"));
+        assertEquals("[Steve] [KillEffects] Blood Helix is now your kill effect.\n", run("Steve /ke BLOODHELIX"));
+        assertEquals("[Steve] [KillEffects] Mother's Day is now your kill effect.\n", run("ke mother Steve"));
     }
 
     @Test
@@ -143,15 +143,15 @@ class CoreTest extends ServerHarness {
         assertEquals("[console] 'Bob' is not online!\n", run("ke open Bob"));
         String opened = run("ke open Steve");
         assertTrue(opened.startsWith("[Steve] opens \"Kill Effects\": ") && opened.endsWith("\n[console] Opening GUI for 'Steve'\n"));
-        assertEquals("[Steve] You selected Christmas as your kill effect.\n", run("ke christmas Steve"));
-        assertEquals("[Steve] You selected Gold as your kill effect.\n", run("ke gold Steve"));
+        assertEquals("[Steve] [KillEffects] Christmas is now your kill effect.\n", run("ke christmas Steve"));
+        assertEquals("[Steve] [KillEffects] Gold is now your kill effect.\n", run("ke gold Steve"));
         assertEquals("[Steve] sees ITEM_CRACK GOLD_INGOT x10\n[Alex] sees ITEM_CRACK GOLD_INGOT x10\n", run("kill Alex Steve"));
         assertEquals("[Steve] Your kill effect has been cleared.\n[console] Reset killeffects for 'Steve'\n", run("ke clear Steve"));
         assertEquals(("[Alex] " + NO_PERMISSION).repeat(4),
                 run("Alex /ke open Steve", "Alex /ke clear Steve", "Alex /ke flame Steve", "Alex /ke easter Steve"));
         run("perm Alex killeffects.effects.others");
         assertEquals("[Alex] 'Bob' is not online!\n", run("Alex /ke flame Bob"));
-        assertEquals("[Steve] You selected Flame as your kill effect.\n", run("Alex /ke flame Steve"));
+        assertEquals("[Steve] [KillEffects] Flame is now your kill effect.\n", run("Alex /ke flame Steve"));
     }
 
     @Test
