@@ -41,22 +41,24 @@ public class Circle implements Listener {
         Core plugin = this.cM;
         if(p.getKiller() == null){return;}
         Player Killer = p.getKiller();
-        curColor.put(p, 1);
-        rRadius.put(p, 0);
 
         if(plugin.pdEffects.get(Killer) == null){return;}
         if(plugin.pdEffects.get(Killer).equals("circle")) {
+            curColor.put(p, 1);
+            rRadius.put(p, 0);
             BukkitRunnable bukkitRunnable = new BukkitRunnable() {
                 @Override
                 public void run() {
-                    // Runs with radius 0, 1, 2, 3 and 4; the sixth run sees 5, resets the counter
-                    // to 0 and cancels.
-                    if(rRadius.get(p) != 5){
+                    // Runs with radius 0, 1, 2, 3 and 4; the sixth run sees 5, drops the victim's
+                    // entries and cancels; a run that finds them gone (another run for the same victim
+                    // dropped them) ends too.
+                    if(rRadius.getOrDefault(p, 5) != 5){
                         flameCircle(rRadius.get(p), p);
                         rRadius.put(p, rRadius.get(p) + 1);
                         return;
                     }
-                    rRadius.put(p, 0);
+                    rRadius.remove(p);
+                    curColor.remove(p);
                     cancel();
                 }
             };

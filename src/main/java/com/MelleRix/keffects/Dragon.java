@@ -18,9 +18,12 @@ import org.bukkit.event.entity.PlayerDeathEvent;
 public class Dragon implements Listener {
 
     public Core cM;
+    // One manager tied to this plugin serves every death, and each effect below is built on it.
+    public EffectManager em;
 
     public Dragon(Core plugin) {
         this.cM = plugin;
+        this.em = new EffectManager(plugin);
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
 
@@ -28,9 +31,6 @@ public class Dragon implements Listener {
 
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent e){
-        // Each death gets its own manager tied to this plugin, and the effect below is built on
-        // it.
-        EffectManager em = new EffectManager(cM);
         Player p = e.getEntity();
         Core plugin = this.cM;
         if(p.getKiller() == null){return;}

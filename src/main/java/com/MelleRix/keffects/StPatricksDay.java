@@ -13,7 +13,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.entity.PlayerDeathEvent;
 
 /**
- * Plays the "stpatrick" kill effect: lime wool, lime glass-pane and double-plant fragments one
+ * Plays the "stpatrick" kill effect: lime wool, lime glass-pane and sunflower fragments one
  * block above the victim.
  */
 public class StPatricksDay implements Listener {
@@ -42,7 +42,7 @@ public class StPatricksDay implements Listener {
                     // within 20 blocks.
                     ParticleEffect.ITEM_CRACK.display(new ItemData(Material.LIME_WOOL, (byte) 0), 0.3F, 0.3F, 0.3F, 0.1F, 10, loc1, 20d);
                     ParticleEffect.ITEM_CRACK.display(new ItemData(Material.LIME_STAINED_GLASS_PANE, (byte) 0), 0.3F, 0.3F, 0.3F, 0.1F, 10, loc1, 20d);
-                    ParticleEffect.ITEM_CRACK.display(new ItemData(Material.LEGACY_DOUBLE_PLANT, (byte) 0), 0.3F, 0.3F, 0.3F, 0.1F, 10, loc1, 20d);
+                    ParticleEffect.ITEM_CRACK.display(new ItemData(Material.SUNFLOWER, (byte) 0), 0.3F, 0.3F, 0.3F, 0.1F, 10, loc1, 20d);
 
 
                 }

@@ -19,17 +19,17 @@ public class Vortex implements Listener {
 
     public Core cM;
     public int Heigth = 0;
+    // One manager tied to this plugin serves every death, and each vortex is built on it.
+    public EffectManager em;
 
     public Vortex(Core instance) {
         cM = instance;
+        em = new EffectManager(cM);
         cM.getServer().getPluginManager().registerEvents(this, cM);
     }
 
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent event) {
-        // Created on every player death before any check, so deaths that play no vortex still
-        // build a manager.
-        EffectManager em = new EffectManager(cM);
         Player d = event.getEntity();
         Core core = cM;
         if (d.getKiller() != null) {
