@@ -256,8 +256,8 @@ public class Core extends JavaPlugin implements Listener {
       getConfig().options().copyDefaults(true);
       saveConfig();
       Bukkit.getServer().getPluginManager().registerEvents(this, this);
-      // The connection field c is only assigned here. Every MySQL path further down assumes that
-      // this branch ran successfully at enable time.
+      // The connection field c is only assigned here. Where this branch did not open it, every
+      // MySQL path further down fails with an SQLException that its catch prints.
       if (getConfig().getBoolean("MySQL.enabled") == true) {
 
           try {
@@ -297,6 +297,7 @@ public class Core extends JavaPlugin implements Listener {
 
                   try {
 
+                      if (c == null) throw new SQLException("No MySQL connection was opened when the plugin was enabled");
                       Statement statement = c.createStatement();
                       String query = "SELECT * FROM currentEffects WHERE uuid = '" + looplayer.getUniqueId().toString() + "';";
                       ResultSet resultSet = statement.executeQuery(query);
@@ -306,8 +307,9 @@ public class Core extends JavaPlugin implements Listener {
                           this.pdEffects.put(looplayer, resultSet.getString("playerEffect") );
                           if (getConfig().getBoolean("Settings.LoginMessageEnabled") == true)
                               looplayer.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.EffectLoaded")));
-
+                          statement.close();
                       } else {
+                          statement.close();
                           continue;
                       }
 
@@ -739,9 +741,10 @@ public class Core extends JavaPlugin implements Listener {
             if (getConfig().getBoolean("MySQL.enabled") == true) {
                 try {
                     this.getServer().getConsoleSender().sendMessage(ChatColor.GREEN + player.getName() + " is uploading his mysql data to the server!");
-                    Statement statement = c.createStatement();
-                    statement.execute("INSERT INTO currentEffects (uuid, playerEffect) VALUES ('" + player.getUniqueId().toString() + "', '" + pdEffects.get(player) + "') ON DUPLICATE KEY UPDATE playerEffect = '" + pdEffects.get(player) + "';");
-                    statement.close();
+                    if (c == null) throw new SQLException("No MySQL connection was opened when the plugin was enabled");
+                    try (Statement statement = c.createStatement()) {
+                        statement.execute("INSERT INTO currentEffects (uuid, playerEffect) VALUES ('" + player.getUniqueId().toString() + "', '" + pdEffects.get(player) + "') ON DUPLICATE KEY UPDATE playerEffect = '" + pdEffects.get(player) + "';");
+                    }
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -1840,9 +1843,6 @@ public class Core extends JavaPlugin implements Listener {
                     if (getConfig().getBoolean("GUI.SelectSoundEnabled") == true) {
                         player.playSound(player.getLocation(), Sound.valueOf(getConfig().getString("GUI.SelectSound")), getConfig().getInt("GUI.SelectSoundVolume"), getConfig().getInt("GUI.SelectSoundPitch"));
                     }
-                    if (getConfig().getBoolean("GUI.NoIconSoundEnabled") == true) {
-                        player.playSound(player.getLocation(), Sound.valueOf(getConfig().getString("GUI.NoIconSound")), getConfig().getInt("GUI.NoIconSoundVolume"), getConfig().getInt("GUI.NoIconSoundPitch"));
-                    }
                     player.closeInventory();
                 } else {
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.NoPermission")));
@@ -2043,8 +2043,8 @@ public class Core extends JavaPlugin implements Listener {
     }
 
     /**
-     * Saves the player's effect when they leave. In MySQL mode, one upsert keeps the player's
-     * single row current.
+     * Saves the player's effect when they leave and drops their entry. In MySQL mode, one upsert
+     * keeps the player's single row current.
      */
     @EventHandler
     public void onPlayerleave(PlayerQuitEvent event) {
@@ -2056,9 +2056,10 @@ public class Core extends JavaPlugin implements Listener {
         if(getConfig().getBoolean("MySQL.enabled") == true) {
             try {
                 this.getServer().getConsoleSender().sendMessage(ChatColor.GREEN + player.getName() + " is uploading his mysql data to the server!");
-                Statement statement = c.createStatement();
-                statement.execute("INSERT INTO currentEffects (uuid, playerEffect) VALUES ('" + player.getUniqueId().toString() + "', '" + pdEffects.get(player) + "') ON DUPLICATE KEY UPDATE playerEffect = '" + pdEffects.get(player) + "';");
-                statement.close();
+                if (c == null) throw new SQLException("No MySQL connection was opened when the plugin was enabled");
+                try (Statement statement = c.createStatement()) {
+                    statement.execute("INSERT INTO currentEffects (uuid, playerEffect) VALUES ('" + player.getUniqueId().toString() + "', '" + pdEffects.get(player) + "') ON DUPLICATE KEY UPDATE playerEffect = '" + pdEffects.get(player) + "';");
+                }
             } catch (SQLException e) {
                 e.printStackTrace();
             }
@@ -2076,7 +2077,8 @@ public class Core extends JavaPlugin implements Listener {
             }
 
         }
-
+        // The entry is saved now, and the player's next join loads it again for a new Player object.
+        pdEffects.remove(player);
 
     }
 
@@ -2091,9 +2093,10 @@ public class Core extends JavaPlugin implements Listener {
         if(getConfig().getBoolean("MySQL.enabled") == true) {
             try {
                 this.getServer().getConsoleSender().sendMessage(ChatColor.GREEN + player.getName() + " is uploading his mysql data to the server!");
-                Statement statement = c.createStatement();
-                statement.execute("INSERT INTO currentEffects (uuid, playerEffect) VALUES ('" + player.getUniqueId().toString() + "', '" + pdEffects.get(player) + "') ON DUPLICATE KEY UPDATE playerEffect = '" + pdEffects.get(player) + "';");
-                statement.close();
+                if (c == null) throw new SQLException("No MySQL connection was opened when the plugin was enabled");
+                try (Statement statement = c.createStatement()) {
+                    statement.execute("INSERT INTO currentEffects (uuid, playerEffect) VALUES ('" + player.getUniqueId().toString() + "', '" + pdEffects.get(player) + "') ON DUPLICATE KEY UPDATE playerEffect = '" + pdEffects.get(player) + "';");
+                }
             } catch (SQLException e) {
                 e.printStackTrace();
             }
@@ -2129,6 +2132,7 @@ public class Core extends JavaPlugin implements Listener {
 
                     try {
 
+                        if (c == null) throw new SQLException("No MySQL connection was opened when the plugin was enabled");
                         Statement statement = c.createStatement();
                         String query = "SELECT * FROM currentEffects WHERE uuid = '" + player.getUniqueId().toString() + "';";
                         ResultSet resultSet = statement.executeQuery(query);
@@ -2142,6 +2146,7 @@ public class Core extends JavaPlugin implements Listener {
                         } else {
                             // With no stored row, the player gets no map entry until they pick an
                             // effect or one is set for them.
+                            statement.close();
                             return;
                         }
 

@@ -169,6 +169,7 @@ class CoreTest extends ServerHarness {
         run("join Steve", "join Alex", "op Steve", "op Alex", "Steve /ke heart", "Alex /ke note", "quit Steve", "kick Alex");
         assertEquals("heart", saved("Steve"));
         assertEquals("note", saved("Alex"));
+        assertTrue(((Core) server.getPlugin("KillEffects")).pdEffects.isEmpty());
         assertEquals("[Steve] Your kill effect has been loaded.\n", run("join Steve"));
         run("Steve /ke cloud", "stop");
         assertEquals("cloud", saved("Steve"));

@@ -55,4 +55,12 @@ class MySQLTest extends ServerHarness {
             assertEquals("[Steve] sees NOTE x10\n[Alex] sees NOTE x10\n", run("kill Alex Steve"));
         }
     }
+
+    @Test
+    void withoutAConnectionFromTheStartStopStillTriesToSaveEveryone() throws Exception {
+        config("MySQL:\n  enabled: true\n  port: '1'\n");
+        start();
+        String stop = run("join Steve", "join Alex", "stop");
+        assertTrue(stop.contains("[console] Steve is uploading") && stop.contains("[console] Alex is uploading"), stop);
+    }
 }
