@@ -250,6 +250,15 @@ public class Core extends JavaPlugin implements Listener {
     private MySQL MySQL = new MySQL(host, port, database, username, password);
     private Connection c = null;
 
+    /**
+     * Gives the statements of the MySQL paths after onEnable. Without the connection that onEnable
+     * opens, it fails with an SQLException that the caller's catch prints.
+     */
+    private Statement createStatement() throws SQLException {
+        if (c == null) throw new SQLException("No MySQL connection was opened when the plugin was enabled");
+        return c.createStatement();
+    }
+
   public void onEnable() {
       // Copies any keys that ship in the default config but are missing from config.yml into the
       // file. Note that the fields above were already read before this step.
@@ -297,8 +306,7 @@ public class Core extends JavaPlugin implements Listener {
 
                   try {
 
-                      if (c == null) throw new SQLException("No MySQL connection was opened when the plugin was enabled");
-                      Statement statement = c.createStatement();
+                      Statement statement = createStatement();
                       String query = "SELECT * FROM currentEffects WHERE uuid = '" + looplayer.getUniqueId().toString() + "';";
                       ResultSet resultSet = statement.executeQuery(query);
                       // Because uuid is unique, there is at most one matching row, so only the
@@ -741,8 +749,7 @@ public class Core extends JavaPlugin implements Listener {
             if (getConfig().getBoolean("MySQL.enabled") == true) {
                 try {
                     this.getServer().getConsoleSender().sendMessage(ChatColor.GREEN + player.getName() + " is uploading his mysql data to the server!");
-                    if (c == null) throw new SQLException("No MySQL connection was opened when the plugin was enabled");
-                    try (Statement statement = c.createStatement()) {
+                    try (Statement statement = createStatement()) {
                         statement.execute("INSERT INTO currentEffects (uuid, playerEffect) VALUES ('" + player.getUniqueId().toString() + "', '" + pdEffects.get(player) + "') ON DUPLICATE KEY UPDATE playerEffect = '" + pdEffects.get(player) + "';");
                     }
                 } catch (SQLException e) {
@@ -2056,8 +2063,7 @@ public class Core extends JavaPlugin implements Listener {
         if(getConfig().getBoolean("MySQL.enabled") == true) {
             try {
                 this.getServer().getConsoleSender().sendMessage(ChatColor.GREEN + player.getName() + " is uploading his mysql data to the server!");
-                if (c == null) throw new SQLException("No MySQL connection was opened when the plugin was enabled");
-                try (Statement statement = c.createStatement()) {
+                try (Statement statement = createStatement()) {
                     statement.execute("INSERT INTO currentEffects (uuid, playerEffect) VALUES ('" + player.getUniqueId().toString() + "', '" + pdEffects.get(player) + "') ON DUPLICATE KEY UPDATE playerEffect = '" + pdEffects.get(player) + "';");
                 }
             } catch (SQLException e) {
@@ -2093,8 +2099,7 @@ public class Core extends JavaPlugin implements Listener {
         if(getConfig().getBoolean("MySQL.enabled") == true) {
             try {
                 this.getServer().getConsoleSender().sendMessage(ChatColor.GREEN + player.getName() + " is uploading his mysql data to the server!");
-                if (c == null) throw new SQLException("No MySQL connection was opened when the plugin was enabled");
-                try (Statement statement = c.createStatement()) {
+                try (Statement statement = createStatement()) {
                     statement.execute("INSERT INTO currentEffects (uuid, playerEffect) VALUES ('" + player.getUniqueId().toString() + "', '" + pdEffects.get(player) + "') ON DUPLICATE KEY UPDATE playerEffect = '" + pdEffects.get(player) + "';");
                 }
             } catch (SQLException e) {
@@ -2132,8 +2137,7 @@ public class Core extends JavaPlugin implements Listener {
 
                     try {
 
-                        if (c == null) throw new SQLException("No MySQL connection was opened when the plugin was enabled");
-                        Statement statement = c.createStatement();
+                        Statement statement = createStatement();
                         String query = "SELECT * FROM currentEffects WHERE uuid = '" + player.getUniqueId().toString() + "';";
                         ResultSet resultSet = statement.executeQuery(query);
                         // The UNIQUE KEY on uuid guarantees at most one row. The uuid check guards
