@@ -17,10 +17,10 @@ import org.bukkit.event.entity.PlayerDeathEvent;
  */
 public class BlackFriday implements Listener {
 
-    public Core cM;
+    public Core plugin;
 
     public BlackFriday(Core plugin) {
-        this.cM = plugin;
+        this.plugin = plugin;
         // Registering here means that building this object is enough to start listening, so each
         // instance adds one more handler.
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
@@ -31,7 +31,6 @@ public class BlackFriday implements Listener {
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent e){
         Player p = e.getEntity();
-        Core plugin = this.cM;
         // Deaths without a player killer are ignored, because the effect is chosen by the killer.
         if(p.getKiller() == null){return;}
         Player Killer = p.getKiller();

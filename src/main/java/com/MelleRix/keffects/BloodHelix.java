@@ -13,10 +13,10 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 public class BloodHelix implements Listener {
 
-    public Core cM;
+    public Core plugin;
 
     public BloodHelix(Core plugin) {
-        this.cM = plugin;
+        this.plugin = plugin;
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
 
@@ -25,7 +25,6 @@ public class BloodHelix implements Listener {
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent e){
         Player p = e.getEntity();
-        Core plugin = this.cM;
         if(p.getKiller() == null){return;}
         Player Killer = p.getKiller();
         if(plugin.pdEffects.get(Killer) == null){return;}

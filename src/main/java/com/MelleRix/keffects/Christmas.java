@@ -16,10 +16,10 @@ import org.bukkit.event.entity.PlayerDeathEvent;
  */
 public class Christmas implements Listener {
 
-    public Core cM;
+    public Core plugin;
 
     public Christmas(Core plugin) {
-        this.cM = plugin;
+        this.plugin = plugin;
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
 
@@ -28,7 +28,6 @@ public class Christmas implements Listener {
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent e){
         Player p = e.getEntity();
-        Core plugin = this.cM;
         if(p.getKiller() == null){return;}
         Player Killer = p.getKiller();
         if(plugin.pdEffects.get(Killer) == null){return;}

@@ -19,10 +19,10 @@ import org.bukkit.scheduler.BukkitRunnable;
  */
 public class Circle implements Listener {
 
-    public Core cM;
+    public Core plugin;
 
     public Circle(Core plugin) {
-        this.cM = plugin;
+        this.plugin = plugin;
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
 
@@ -38,7 +38,6 @@ public class Circle implements Listener {
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent e){
         Player p = e.getEntity();
-        Core plugin = this.cM;
         if(p.getKiller() == null){return;}
         Player Killer = p.getKiller();
 

@@ -17,22 +17,21 @@ import org.bukkit.event.entity.PlayerDeathEvent;
  */
 public class Coal implements Listener {
 
-    public Core cM;
+    public Core plugin;
     public int Heigth = 0;
 
     public Coal(Core instance) {
-        cM = instance;
-        cM.getServer().getPluginManager().registerEvents(this, cM);
+        plugin = instance;
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
 
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent event) {
         Player d = event.getEntity();
-        Core core = cM;
         if (d.getKiller() != null) {
             Player p = d.getKiller();
-            if (core.pdEffects.get(p) != null) {
-                if (core.pdEffects.get(p).equals("coal")) {
+            if (plugin.pdEffects.get(p) != null) {
+                if (plugin.pdEffects.get(p).equals("coal")) {
                     Location loc1 = new Location(d.getLocation().getWorld(), d.getLocation().getX(), d.getLocation().getY() + 1, d.getLocation().getZ());
                     ParticleEffect.ITEM_CRACK.display(new ItemData(Material.COAL, (byte) 0), 0.3F, 0.3F, 0.3F, 0.1F, 10, loc1, 20d);
                 }

@@ -16,10 +16,10 @@ import org.bukkit.event.entity.PlayerDeathEvent;
  */
 public class Custom implements Listener {
 
-    public Core cM;
+    public Core plugin;
 
     public Custom(Core plugin) {
-        this.cM = plugin;
+        this.plugin = plugin;
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
 
@@ -28,7 +28,6 @@ public class Custom implements Listener {
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent e){
         Player p = e.getEntity();
-        Core plugin = this.cM;
         if(p.getKiller() == null){return;}
         Player Killer = p.getKiller();
         // getInt gives 0 for a missing key, which means no spread. The same offset is used on all

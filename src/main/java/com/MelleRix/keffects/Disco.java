@@ -16,12 +16,12 @@ import org.bukkit.event.entity.PlayerDeathEvent;
  */
 public class Disco implements Listener {
 
-    public Core cM;
+    public Core plugin;
     // One manager tied to this plugin serves every death, and each effect below is built on it.
     public EffectManager em;
 
     public Disco(Core plugin) {
-        this.cM = plugin;
+        this.plugin = plugin;
         this.em = new EffectManager(plugin);
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
@@ -32,7 +32,6 @@ public class Disco implements Listener {
     public void onPlayerDeath(PlayerDeathEvent e){
 
         Player p = e.getEntity();
-        Core plugin = this.cM;
         if(p.getKiller() == null){return;}
         Player Killer = p.getKiller();
         if(plugin.pdEffects.get(Killer) == null){return;}

@@ -17,7 +17,7 @@ import org.bukkit.event.entity.PlayerDeathEvent;
  */
 public class Easter implements Listener {
     
-    public Core cM;
+    public Core plugin;
     public int Heigth = 0;
     
     /**
@@ -25,24 +25,23 @@ public class Easter implements Listener {
      * would play the burst twice per kill.
      */
     public Easter(Core plugin) {
-        this.cM = plugin;
+        this.plugin = plugin;
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent e) {
         Player p = e.getEntity();
-        final Core core = this.cM;
         // getKiller is null when the death was not caused by a player, such as falls, mobs or the
         // environment. Those deaths never show an effect.
         if (p.getKiller() != null) {
             final Player killer = p.getKiller();
             // The map is keyed by the killer, not the victim, so the effect shown is the one the
             // killer picked. A killer with no entry gets nothing.
-            if (core.pdEffects.get(killer) != null) {
+            if (plugin.pdEffects.get(killer) != null) {
                 // This is an exact, case-sensitive match. Each effect class listens to the same
                 // death event and acts only for its own key.
-                if (!(core.pdEffects.get(killer)).equals("easter")) {
+                if (!(plugin.pdEffects.get(killer)).equals("easter")) {
                     return;
                 }
                 // The centre is raised by 1.0 so the burst sits around the victim's body rather

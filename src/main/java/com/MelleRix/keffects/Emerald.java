@@ -17,22 +17,21 @@ import org.bukkit.event.entity.PlayerDeathEvent;
  */
 public class Emerald implements Listener {
 
-    public Core cM;
+    public Core plugin;
     public int Heigth = 0;
 
     public Emerald(Core instance) {
-        cM = instance;
-        cM.getServer().getPluginManager().registerEvents(this, cM);
+        plugin = instance;
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
 
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent event) {
         Player d = event.getEntity();
-        Core core = cM;
         if (d.getKiller() != null) {
             Player p = d.getKiller();
-            if (core.pdEffects.get(p) != null) {
-                if (core.pdEffects.get(p).equals("emerald")) {
+            if (plugin.pdEffects.get(p) != null) {
+                if (plugin.pdEffects.get(p).equals("emerald")) {
                     Location loc1 = new Location(d.getLocation().getWorld(), d.getLocation().getX(), d.getLocation().getY() + 1, d.getLocation().getZ());
                     ParticleEffect.ITEM_CRACK.display(new ItemData(Material.EMERALD, (byte) 0), 0.3F, 0.3F, 0.3F, 0.1F, 10, loc1, 20d);
                 }

@@ -15,22 +15,21 @@ import org.bukkit.event.entity.PlayerDeathEvent;
  */
 public class Enchanted implements Listener {
 
-    public Core cM;
+    public Core plugin;
     public int Heigth = 0;
 
     public Enchanted(Core instance) {
-        cM = instance;
-        cM.getServer().getPluginManager().registerEvents(this, cM);
+        plugin = instance;
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
 
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent event) {
         Player d = event.getEntity();
-        Core core = cM;
         if (d.getKiller() != null) {
             Player p = d.getKiller();
-            if (core.pdEffects.get(p) != null) {
-                if (core.pdEffects.get(p).equals("enchanted")) {
+            if (plugin.pdEffects.get(p) != null) {
+                if (plugin.pdEffects.get(p).equals("enchanted")) {
                     Location loc1 = new Location(d.getLocation().getWorld(), d.getLocation().getX(), d.getLocation().getY() + 1, d.getLocation().getZ());
                     ParticleEffect.ENCHANTMENT_TABLE.display(0.3F, 0.3F, 0.3F, 0.1F, 10, loc1, 20d);
                 }

@@ -16,25 +16,24 @@ import org.bukkit.event.entity.PlayerDeathEvent;
  * each, centred one block above the victim.
  */
 public class FathersDay implements Listener {
-    public Core cM;
+    public Core plugin;
     
     public int Heigth = 0;
     
     public FathersDay(Core plugin) {
-        this.cM = plugin;
+        this.plugin = plugin;
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent e) {
         Player p = e.getEntity();
-        final Core core = this.cM;
         if (p.getKiller() != null) {
             final Player killer = p.getKiller();
-            if (core.pdEffects.get(killer) != null) {
+            if (plugin.pdEffects.get(killer) != null) {
                 // Nothing is shown when the killer has no entry or a different key, because the
                 // key must match exactly.
-                if (!(core.pdEffects.get(killer)).equals("father")) {
+                if (!(plugin.pdEffects.get(killer)).equals("father")) {
                     return;
                 }
                 final Location EF = new Location(p.getLocation().getWorld(), p.getLocation().getX(),

@@ -17,23 +17,22 @@ import org.bukkit.event.entity.PlayerDeathEvent;
  */
 public class Fish implements Listener
 {
-    public Core cM;
+    public Core plugin;
     
     public int Heigth = 0;
     
     public Fish(Core plugin) {
-        this.cM = plugin;
+        this.plugin = plugin;
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
     
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent e) {
         Player p = e.getEntity();
-        final Core core = this.cM;
         if (p.getKiller() != null) {
             final Player killer = p.getKiller();
-            if (core.pdEffects.get(killer) != null) {
-                if (!core.pdEffects.get(killer).equals("fish")) {
+            if (plugin.pdEffects.get(killer) != null) {
+                if (!plugin.pdEffects.get(killer).equals("fish")) {
                     return;
                 }
                 final Location EF = new Location(p.getLocation().getWorld(), p.getLocation().getX(),

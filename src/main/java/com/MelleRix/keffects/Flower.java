@@ -18,7 +18,7 @@ import org.bukkit.event.entity.PlayerDeathEvent;
  */
 public class Flower implements Listener {
 
-    public Core cM;
+    public Core plugin;
     public int Heigth = 0;
 
     /**
@@ -26,25 +26,24 @@ public class Flower implements Listener {
      * instances play the burst twice per kill.
      */
     public Flower(Core instance) {
-        cM = instance;
-        cM.getServer().getPluginManager().registerEvents(this, cM);
+        plugin = instance;
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
 
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent event) {
         Player d = event.getEntity();
-        Core core = cM;
         // Deaths with no player killer, such as falls or mobs, play nothing.
         if (d.getKiller() != null) {
             Player p = d.getKiller();
 
             // The effect is looked up by the killer, not the victim; a killer with no entry gets
             // no effect.
-            if (core.pdEffects.get(p) != null) {
-                if (core.pdEffects.get(p).equals("flower")) {
+            if (plugin.pdEffects.get(p) != null) {
+                if (plugin.pdEffects.get(p).equals("flower")) {
 
                     // One block above the victim's feet, around body height.
-                    Location loc1 = new Location(d.getLocation().getWorld(), d.getLocation().getX(), d.getLocation().getY() + 1, d.getLocation().getZ());;
+                    Location loc1 = new Location(d.getLocation().getWorld(), d.getLocation().getX(), d.getLocation().getY() + 1, d.getLocation().getZ());
 
                     // Each call spawns 2 particles spread 0.3 on each axis at speed 0.1, shown to
                     // players within 20 blocks. The 18 calls give 36 particles, and repeated

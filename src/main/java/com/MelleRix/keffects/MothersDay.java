@@ -17,25 +17,24 @@ import org.bukkit.event.entity.PlayerDeathEvent;
  */
 public class MothersDay implements Listener {
 
-    public Core cM;
+    public Core plugin;
     public int Heigth = 0;
 
     public MothersDay(Core instance) {
-        cM = instance;
-        cM.getServer().getPluginManager().registerEvents(this, cM);
+        plugin = instance;
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
 
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent event) {
         Player d = event.getEntity();
-        Core core = cM;
         if (d.getKiller() != null) {
             Player p = d.getKiller();
-            if (core.pdEffects.get(p) != null) {
+            if (plugin.pdEffects.get(p) != null) {
                 // The key is compared case-sensitively, so it must be stored exactly as "mother".
-                if (core.pdEffects.get(p).equals("mother")) {
+                if (plugin.pdEffects.get(p).equals("mother")) {
 
-                    Location loc1 = new Location(d.getLocation().getWorld(), d.getLocation().getX(), d.getLocation().getY() + 1, d.getLocation().getZ());;
+                    Location loc1 = new Location(d.getLocation().getWorld(), d.getLocation().getX(), d.getLocation().getY() + 1, d.getLocation().getZ());
 
                     // 10 particles of each kind, 20 in total, spread 0.3 per axis and visible
                     // within 20 blocks.

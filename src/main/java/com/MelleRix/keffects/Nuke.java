@@ -17,22 +17,21 @@ import org.bukkit.scheduler.BukkitRunnable;
  */
 public class Nuke implements Listener {
 
-    public Core cM;
+    public Core plugin;
     public int Heigth = 0;
 
     public Nuke(Core instance) {
-        cM = instance;
-        cM.getServer().getPluginManager().registerEvents(this, cM);
+        plugin = instance;
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
 
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent event) {
         Player d = event.getEntity();
-        Core core = cM;
         if (d.getKiller() != null) {
             Player p = d.getKiller();
-            if (core.pdEffects.get(p) != null) {
-                if (core.pdEffects.get(p).equals("nuke")) {
+            if (plugin.pdEffects.get(p) != null) {
+                if (plugin.pdEffects.get(p).equals("nuke")) {
                     new BukkitRunnable() {
                         // t starts at π/4 and grows 0.1π before each tick's ring, so the first
                         // radius is about 1.10 and the task cancels after 30 ticks, near t = 10.2.
@@ -69,7 +68,7 @@ public class Nuke implements Listener {
                             }
 
                         }
-                    }.runTaskTimer(cM, 0, 1);
+                    }.runTaskTimer(plugin, 0, 1);
                 }
 
             }

@@ -15,22 +15,21 @@ import org.bukkit.event.entity.PlayerDeathEvent;
  */
 public class Pentagon implements Listener {
 
-    public Core cM;
+    public Core plugin;
     public int Heigth = 0;
 
     public Pentagon(Core instance) {
-        cM = instance;
-        cM.getServer().getPluginManager().registerEvents(this, cM);
+        plugin = instance;
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
 
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent event) {
         Player d = event.getEntity();
-        Core core = cM;
         if (d.getKiller() != null) {
             Player p = d.getKiller();
-            if (core.pdEffects.get(p) != null) {
-                if (core.pdEffects.get(p).equals("pentagon")) {
+            if (plugin.pdEffects.get(p) != null) {
+                if (plugin.pdEffects.get(p).equals("pentagon")) {
                     Location loc = d.getLocation();
                     // Each of the five edges runs from one corner towards the next in 10 points.
                     for (int corner = 0; corner < 5; corner++) {

@@ -14,27 +14,26 @@ import org.bukkit.event.entity.PlayerDeathEvent;
  */
 public class Potion1 implements Listener
 {
-    public Core cM;
+    public Core plugin;
     public int Heigth = 0;
 
     public Potion1(Core instance)
     {
-        cM = instance;
-        cM.getServer().getPluginManager().registerEvents(this, cM);
+        plugin = instance;
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
 
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent event)
     {
         Player d = event.getEntity();
-        Core core = cM;
         if (d.getKiller() != null)
         {
             Player p = d.getKiller();
 
-            if (core.pdEffects.get(p) != null)
+            if (plugin.pdEffects.get(p) != null)
             {
-                if (core.pdEffects.get(p).equals("potion"))
+                if (plugin.pdEffects.get(p).equals("potion"))
                 {
                     // Centred on the victim's feet, not one block up; 100 particles spread 0.4 per
                     // axis, visible within 100 blocks.

@@ -18,25 +18,24 @@ import org.bukkit.event.entity.PlayerDeathEvent;
  */
 public class StPatricksDay implements Listener {
 
-    public Core cM;
+    public Core plugin;
     public int Heigth = 0;
 
     public StPatricksDay(Core instance) {
-        cM = instance;
-        cM.getServer().getPluginManager().registerEvents(this, cM);
+        plugin = instance;
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
 
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent event) {
         Player d = event.getEntity();
-        Core core = cM;
         if (d.getKiller() != null) {
             Player p = d.getKiller();
-            if (core.pdEffects.get(p) != null) {
+            if (plugin.pdEffects.get(p) != null) {
                 // Matching is exact and case-sensitive against the killer's stored effect name.
-                if (core.pdEffects.get(p).equals("stpatrick")) {
+                if (plugin.pdEffects.get(p).equals("stpatrick")) {
 
-                    Location loc1 = new Location(d.getLocation().getWorld(), d.getLocation().getX(), d.getLocation().getY() + 1, d.getLocation().getZ());;
+                    Location loc1 = new Location(d.getLocation().getWorld(), d.getLocation().getX(), d.getLocation().getY() + 1, d.getLocation().getZ());
 
                     // 10 particles of each material, 30 in total, spread 0.3 per axis and visible
                     // within 20 blocks.

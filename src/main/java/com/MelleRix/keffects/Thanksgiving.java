@@ -18,25 +18,24 @@ import org.bukkit.event.entity.PlayerDeathEvent;
  */
 public class Thanksgiving implements Listener {
 
-    public Core cM;
+    public Core plugin;
     public int Heigth = 0;
 
     public Thanksgiving(Core instance) {
-        cM = instance;
-        cM.getServer().getPluginManager().registerEvents(this, cM);
+        plugin = instance;
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
 
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent event) {
         Player d = event.getEntity();
-        Core core = cM;
         if (d.getKiller() != null) {
             Player p = d.getKiller();
 
-            if (core.pdEffects.get(p) != null) {
+            if (plugin.pdEffects.get(p) != null) {
                 // Only the killer's choice counts; the victim's own entry is never read.
-                if (core.pdEffects.get(p).equals("thanksgiving")) {
-                    Location loc1 = new Location(d.getLocation().getWorld(), d.getLocation().getX(), d.getLocation().getY() + 1, d.getLocation().getZ());;
+                if (plugin.pdEffects.get(p).equals("thanksgiving")) {
+                    Location loc1 = new Location(d.getLocation().getWorld(), d.getLocation().getX(), d.getLocation().getY() + 1, d.getLocation().getZ());
 
 
                     // 10 particles per item, 20 in total, spread 0.3 per axis at speed 0.1,

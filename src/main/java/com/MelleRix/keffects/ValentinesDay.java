@@ -18,25 +18,24 @@ import org.bukkit.event.entity.PlayerDeathEvent;
  */
 public class ValentinesDay implements Listener {
 
-    public Core cM;
+    public Core plugin;
     public int Heigth = 0;
 
     public ValentinesDay(Core instance) {
-        cM = instance;
-        cM.getServer().getPluginManager().registerEvents(this, cM);
+        plugin = instance;
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
 
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent event) {
         Player d = event.getEntity();
-        Core core = cM;
         if (d.getKiller() != null) {
             Player p = d.getKiller();
 
-            if (core.pdEffects.get(p) != null) {
-                if (core.pdEffects.get(p).equals("valentinesday")) {
+            if (plugin.pdEffects.get(p) != null) {
+                if (plugin.pdEffects.get(p).equals("valentinesday")) {
 
-                    Location loc1 = new Location(d.getLocation().getWorld(), d.getLocation().getX(), d.getLocation().getY() + 1, d.getLocation().getZ());;
+                    Location loc1 = new Location(d.getLocation().getWorld(), d.getLocation().getX(), d.getLocation().getY() + 1, d.getLocation().getZ());
 
 
                     // Hearts are drawn first, then the fragments; each of the three calls spawns

@@ -17,35 +17,34 @@ import org.bukkit.event.entity.PlayerDeathEvent;
  */
 public class Vortex implements Listener {
 
-    public Core cM;
+    public Core plugin;
     public int Heigth = 0;
     // One manager tied to this plugin serves every death, and each vortex is built on it.
     public EffectManager em;
 
     public Vortex(Core instance) {
-        cM = instance;
-        em = new EffectManager(cM);
-        cM.getServer().getPluginManager().registerEvents(this, cM);
+        plugin = instance;
+        em = new EffectManager(plugin);
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
     }
 
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent event) {
         Player d = event.getEntity();
-        Core core = cM;
         if (d.getKiller() != null) {
             Player p = d.getKiller();
-            if (core.pdEffects.get(p) != null) {
-                if (core.pdEffects.get(p).equals("vortex")) {
+            if (plugin.pdEffects.get(p) != null) {
+                if (plugin.pdEffects.get(p).equals("vortex")) {
 
-                    Location loc1 = new Location(d.getLocation().getWorld(), d.getLocation().getX(), d.getLocation().getY() + 1, d.getLocation().getZ());;
+                    Location loc1 = new Location(d.getLocation().getWorld(), d.getLocation().getX(), d.getLocation().getY() + 1, d.getLocation().getZ());
 
 
-                    final VortexEffect Vortex = new VortexEffect(em);
-                    Vortex.setLocation(loc1);
+                    final VortexEffect effect = new VortexEffect(em);
+                    effect.setLocation(loc1);
                     
                     // Shape and duration come from VortexEffect's defaults; only the location is
                     // set here.
-                    Vortex.start();
+                    effect.start();
                 }
             }
         }
