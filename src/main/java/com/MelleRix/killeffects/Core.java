@@ -247,7 +247,7 @@ public class Core extends JavaPlugin implements Listener {
      */
     private boolean connected = false;
 
-    private MySQL MySQL = new MySQL(host, port, database, username, password);
+    private MySQL mySQL = new MySQL(host, port, database, username, password);
     private Connection c = null;
 
     /**
@@ -270,7 +270,7 @@ public class Core extends JavaPlugin implements Listener {
       if (getConfig().getBoolean("MySQL.enabled") == true) {
 
           try {
-              this.c = this.MySQL.openConnection();
+              this.c = this.mySQL.openConnection();
               // connected is set as soon as openConnection returns, so onDisable closes the
               // connection even if the CREATE TABLE below throws. If openConnection itself fails,
               // connected stays false and c stays null.
@@ -295,26 +295,26 @@ public class Core extends JavaPlugin implements Listener {
       // Players who are already online when the plugin is enabled (for example after a reload)
       // never fire PlayerJoinEvent, so their saved effect is loaded here using the same rules as
       // onPlayerJoin.
-      for (Player looplayer : Bukkit.getOnlinePlayers()) {
+      for (Player onlinePlayer : Bukkit.getOnlinePlayers()) {
 
 
           // A player who already has an entry is skipped, so a value chosen in this session is not
           // overwritten by the stored one.
-          if(pdEffects.get(looplayer) ==null) {
+          if(pdEffects.get(onlinePlayer) ==null) {
 
               if (getConfig().getBoolean("MySQL.enabled") == true) {
 
                   try {
 
                       Statement statement = createStatement();
-                      String query = "SELECT * FROM currentEffects WHERE uuid = '" + looplayer.getUniqueId().toString() + "';";
+                      String query = "SELECT * FROM currentEffects WHERE uuid = '" + onlinePlayer.getUniqueId().toString() + "';";
                       ResultSet resultSet = statement.executeQuery(query);
                       // Because uuid is unique, there is at most one matching row, so only the
                       // first row is read. When there is no row, the player gets no map entry.
                       if (resultSet.next() && resultSet.getString("uuid") != null) {
-                          this.pdEffects.put(looplayer, resultSet.getString("playerEffect") );
+                          this.pdEffects.put(onlinePlayer, resultSet.getString("playerEffect") );
                           if (getConfig().getBoolean("Settings.LoginMessageEnabled") == true)
-                              looplayer.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.EffectLoaded")));
+                              onlinePlayer.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.EffectLoaded")));
                           statement.close();
                       } else {
                           statement.close();
@@ -327,10 +327,10 @@ public class Core extends JavaPlugin implements Listener {
               } else {
                   // In file mode, data is stored under Data.<player name>, not under the UUID. A
                   // player who changes name starts with no stored effect.
-                  if (getConfig().getString("Data." + looplayer.getName()) != null) {
-                      this.pdEffects.put(looplayer, getConfig().getString("Data." + looplayer.getName()));
+                  if (getConfig().getString("Data." + onlinePlayer.getName()) != null) {
+                      this.pdEffects.put(onlinePlayer, getConfig().getString("Data." + onlinePlayer.getName()));
                       if (getConfig().getBoolean("Settings.LoginMessageEnabled") == true)
-                          looplayer.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.EffectLoaded")));
+                          onlinePlayer.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.EffectLoaded")));
                   } else {
                       continue;
                   }
@@ -866,18 +866,18 @@ public class Core extends JavaPlugin implements Listener {
                         // "dna" becomes "Dna" and "flame" becomes "Flame". A key with a capital in
                         // the middle cannot come out of that rule, so it has to be patched
                         // afterwards.
-                        String str = args[0].substring(0, 1).toUpperCase() + args[0].substring(1).toLowerCase();
+                        String effectKey = args[0].substring(0, 1).toUpperCase() + args[0].substring(1).toLowerCase();
                         // "bloodhelix" comes out as "Bloodhelix" from the rule above, but the key
                         // is EffectNames.BloodHelix. Any new effect whose config key has an inner
                         // capital needs a similar override, otherwise getString returns null and
                         // the message ends up containing the text "null".
-                        if (str.equalsIgnoreCase("BloodHelix")) {
-                            str = "BloodHelix";
+                        if (effectKey.equalsIgnoreCase("BloodHelix")) {
+                            effectKey = "BloodHelix";
                         }
                         // The message is Settings.Prefix, then the effect's display name, then
                         // Settings.Selected, joined and then colour-translated as a single string.
                         // Because of that, & codes can span across the three parts.
-                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Settings.Prefix") + getConfig().getString("EffectNames." + str) + getConfig().getString("Settings.Selected")));
+                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Settings.Prefix") + getConfig().getString("EffectNames." + effectKey) + getConfig().getString("Settings.Selected")));
                     }
                 } else {
                     sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.NoPermission")));
@@ -900,31 +900,31 @@ public class Core extends JavaPlugin implements Listener {
                         // and "father" becomes "FathersDay". For that reason each one is spelled
                         // out by hand. This list has to match the keys under Holiday in the
                         // config.
-                        String st = args[0];
-                        if(st.equalsIgnoreCase("halloween")) {
-                            st="Halloween";
-                        }else if(st.equalsIgnoreCase("thanksgiving")) {
-                            st="Thanksgiving";
-                        }else if(st.equalsIgnoreCase("stpatrick")) {
-                            st="SaintPatricksDay";
-                        }else if(st.equalsIgnoreCase("valentinesday")) {
-                            st="ValentinesDay";
-                        }else if(st.equalsIgnoreCase("easter")) {
-                            st="Easter";
-                        }else if(st.equalsIgnoreCase("newyear")) {
-                            st="NewYear";
-                        }else if (st.equalsIgnoreCase("christmas")) {
-                            st="Christmas";
-                        }else if(st.equalsIgnoreCase("mother")) {
-                            st="MothersDay";
-                        }else if(st.equalsIgnoreCase("father")) {
-                            st="FathersDay";
-                        }else if (st.equalsIgnoreCase("blackfriday")) {
-                            st="BlackFriday";
+                        String holidayKey = args[0];
+                        if(holidayKey.equalsIgnoreCase("halloween")) {
+                            holidayKey="Halloween";
+                        }else if(holidayKey.equalsIgnoreCase("thanksgiving")) {
+                            holidayKey="Thanksgiving";
+                        }else if(holidayKey.equalsIgnoreCase("stpatrick")) {
+                            holidayKey="SaintPatricksDay";
+                        }else if(holidayKey.equalsIgnoreCase("valentinesday")) {
+                            holidayKey="ValentinesDay";
+                        }else if(holidayKey.equalsIgnoreCase("easter")) {
+                            holidayKey="Easter";
+                        }else if(holidayKey.equalsIgnoreCase("newyear")) {
+                            holidayKey="NewYear";
+                        }else if (holidayKey.equalsIgnoreCase("christmas")) {
+                            holidayKey="Christmas";
+                        }else if(holidayKey.equalsIgnoreCase("mother")) {
+                            holidayKey="MothersDay";
+                        }else if(holidayKey.equalsIgnoreCase("father")) {
+                            holidayKey="FathersDay";
+                        }else if (holidayKey.equalsIgnoreCase("blackfriday")) {
+                            holidayKey="BlackFriday";
                         }
                         // Same message layout as for regular effects, but the name is read from
                         // the Holiday section.
-                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Settings.Prefix") + getConfig().getString("Holiday." + st) + getConfig().getString("Settings.Selected")));
+                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Settings.Prefix") + getConfig().getString("Holiday." + holidayKey) + getConfig().getString("Settings.Selected")));
                     }
                 } else {
                     sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.NoPermission")));
@@ -1012,11 +1012,11 @@ public class Core extends JavaPlugin implements Listener {
                     // for the same icon.
                     if (sender.hasPermission("killeffects." + args[0].toLowerCase())) {
                         pdEffects.put(player, args[0].toLowerCase());
-                        String str = args[0].substring(0, 1).toUpperCase() + args[0].substring(1).toLowerCase();
-                        if (str.equalsIgnoreCase("BloodHelix")) {
-                            str = "BloodHelix";
+                        String effectKey = args[0].substring(0, 1).toUpperCase() + args[0].substring(1).toLowerCase();
+                        if (effectKey.equalsIgnoreCase("BloodHelix")) {
+                            effectKey = "BloodHelix";
                         }
-                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Settings.Prefix") + getConfig().getString("EffectNames." + str) + getConfig().getString("Settings.Selected")));
+                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Settings.Prefix") + getConfig().getString("EffectNames." + effectKey) + getConfig().getString("Settings.Selected")));
                     } else {
                         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.NoPermission")));
                     }
@@ -1032,29 +1032,29 @@ public class Core extends JavaPlugin implements Listener {
                     // killeffects.stpatrick and Mother's Day needs killeffects.mother.
                     if (sender.hasPermission("killeffects." + args[0].toLowerCase())) {
                         pdEffects.put(player, args[0].toLowerCase());
-                        String st = args[0];
-                        if(st.equalsIgnoreCase("halloween")) {
-                            st="Halloween";
-                        }else if(st.equalsIgnoreCase("thanksgiving")) {
-                            st="Thanksgiving";
-                        }else if(st.equalsIgnoreCase("stpatrick")) {
-                            st="SaintPatricksDay";
-                        }else if(st.equalsIgnoreCase("valentinesday")) {
-                            st="ValentinesDay";
-                        }else if(st.equalsIgnoreCase("easter")) {
-                            st="Easter";
-                        }else if(st.equalsIgnoreCase("newyear")) {
-                            st="NewYear";
-                        }else if (st.equalsIgnoreCase("christmas")) {
-                            st="Christmas";
-                        }else if(st.equalsIgnoreCase("mother")) {
-                            st="MothersDay";
-                        }else if(st.equalsIgnoreCase("father")) {
-                            st="FathersDay";
-                        }else if (st.equalsIgnoreCase("blackfriday")) {
-                            st="BlackFriday";
+                        String holidayKey = args[0];
+                        if(holidayKey.equalsIgnoreCase("halloween")) {
+                            holidayKey="Halloween";
+                        }else if(holidayKey.equalsIgnoreCase("thanksgiving")) {
+                            holidayKey="Thanksgiving";
+                        }else if(holidayKey.equalsIgnoreCase("stpatrick")) {
+                            holidayKey="SaintPatricksDay";
+                        }else if(holidayKey.equalsIgnoreCase("valentinesday")) {
+                            holidayKey="ValentinesDay";
+                        }else if(holidayKey.equalsIgnoreCase("easter")) {
+                            holidayKey="Easter";
+                        }else if(holidayKey.equalsIgnoreCase("newyear")) {
+                            holidayKey="NewYear";
+                        }else if (holidayKey.equalsIgnoreCase("christmas")) {
+                            holidayKey="Christmas";
+                        }else if(holidayKey.equalsIgnoreCase("mother")) {
+                            holidayKey="MothersDay";
+                        }else if(holidayKey.equalsIgnoreCase("father")) {
+                            holidayKey="FathersDay";
+                        }else if (holidayKey.equalsIgnoreCase("blackfriday")) {
+                            holidayKey="BlackFriday";
                         }
-                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Settings.Prefix") + getConfig().getString("Holiday." + st) + getConfig().getString("Settings.Selected")));
+                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Settings.Prefix") + getConfig().getString("Holiday." + holidayKey) + getConfig().getString("Settings.Selected")));
                     } else {
                         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Messages.NoPermission")));
                     }
