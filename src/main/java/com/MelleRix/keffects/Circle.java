@@ -45,7 +45,9 @@ public class Circle implements Listener {
         if(plugin.pdEffects.get(Killer).equals("circle")) {
             curColor.put(p, 1);
             rRadius.put(p, 0);
-            BukkitRunnable bukkitRunnable = new BukkitRunnable() {
+            // Starts with no delay and repeats every 2 ticks, so the five steps take about 10
+            // ticks.
+            new BukkitRunnable() {
                 @Override
                 public void run() {
                     // Runs with radius 0, 1, 2, 3 and 4; the sixth run sees 5, drops the victim's
@@ -60,10 +62,7 @@ public class Circle implements Listener {
                     curColor.remove(p);
                     cancel();
                 }
-            };
-            // Starts with no delay and repeats every 2 ticks, so the five steps take about 10
-            // ticks.
-            bukkitRunnable.runTaskTimer(plugin, 0L, 2L);
+            }.runTaskTimer(plugin, 0L, 2L);
         }
 
     }
